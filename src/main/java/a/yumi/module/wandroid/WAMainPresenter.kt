@@ -27,7 +27,7 @@ class WAMainPresenter(v: IWAMain) : BaseMVPPresenter<IWAMain>(v) {
     }
 
     private fun getDataList(pageStart0: Int) {
-        WAndroidApi.getInstance()
+        WAndroidApi.instance
                 .articleList(pageStart0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,11 +51,11 @@ class WAMainPresenter(v: IWAMain) : BaseMVPPresenter<IWAMain>(v) {
     }
 
     private fun getDataTop(pageStart0: Int) {
-        val banner = WAndroidApi.getInstance().banner()
-        val top = WAndroidApi.getInstance().articleTopList()
+        val banner = WAndroidApi.instance.banner()
+        val top = WAndroidApi.instance.articleTopList()
         // zip emits only once all three requests succeed; if any one fails, onError runs, the
         // banner is left as it was and the view gets null.
-        val arc = WAndroidApi.getInstance().articleList(pageStart0)
+        val arc = WAndroidApi.instance.articleList(pageStart0)
 
         // Pinned articles go in front of the first page of articles
         Observable.zip(banner, top, arc, Function3 { t1, t2, t3 ->

@@ -1,0 +1,3 @@
+package a.yumi.lib.base.frame.mvp
+
+interface BaseMVPView

@@ -1,0 +1,7 @@
+package a.yumi.lib.router
+
+interface IWAService {
+    interface MainFragment {
+        fun refresh()
+    }
+}
