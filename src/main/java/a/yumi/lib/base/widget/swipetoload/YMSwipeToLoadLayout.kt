@@ -20,7 +20,6 @@ class YMSwipeToLoadLayout(context: Context, attrs: AttributeSet? = null) : Frame
     val recyclerView = RecyclerView(context)
     private var listener: Listener? = null
     private var itemListener: OnItemClickListener? = null
-    private var adapter: BaseQuickAdapter<Any?, *>? = null
     private var requestedPage = 0
     private var loadedPage = -1
     private var loading = false
@@ -48,8 +47,6 @@ class YMSwipeToLoadLayout(context: Context, attrs: AttributeSet? = null) : Frame
     }
 
     fun setAdapter(adapter: BaseQuickAdapter<*, *>) {
-        @Suppress("UNCHECKED_CAST")
-        this.adapter = adapter as BaseQuickAdapter<Any?, *>
         adapter.onItemClickListener = itemListener
         recyclerView.adapter = adapter
     }
@@ -72,7 +69,9 @@ class YMSwipeToLoadLayout(context: Context, attrs: AttributeSet? = null) : Frame
         if (data == null) return
         loadedPage = requestedPage
         hasMore = data.listData.isNotEmpty() && data.nowPage < data.totalPage
-        if (requestedPage == 0) adapter?.setNewData(data.listData) else adapter?.addData(data.listData)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = recyclerView.adapter as BaseQuickAdapter<Any?, *>
+        if (requestedPage == 0) adapter.setNewData(data.listData) else adapter.addData(data.listData)
     }
 
     companion object {
