@@ -20,7 +20,6 @@ class YMSwipeToLoadLayout(context: Context, attrs: AttributeSet? = null) : Frame
     val recyclerView = RecyclerView(context)
     private var listener: Listener? = null
     private var itemListener: OnItemClickListener? = null
-    private var requestedPage = 0
     private var loadedPage = -1
     private var loading = false
     private var hasMore = true
@@ -57,21 +56,21 @@ class YMSwipeToLoadLayout(context: Context, attrs: AttributeSet? = null) : Frame
 
     private fun ask(pageIndex: Int) {
         loading = true
-        requestedPage = pageIndex
         listener?.getDataByPage(pageIndex, PAGE_SIZE)
     }
 
     /**
-     * Page 0 replaces the rows, a later page is appended; null (a failed request) keeps them.
+     * The answer's own page (nowPage counts from 1) places it: page 0 replaces the rows, a later
+     * page is appended; null (a failed request) keeps them.
      */
     fun setListData(data: BaseListData<*>?) {
         loading = false
         if (data == null) return
-        loadedPage = requestedPage
+        loadedPage = data.nowPage - 1
         hasMore = data.listData.isNotEmpty() && data.nowPage < data.totalPage
         @Suppress("UNCHECKED_CAST")
         val adapter = recyclerView.adapter as BaseQuickAdapter<Any?, *>
-        if (requestedPage == 0) adapter.setNewData(data.listData) else adapter.addData(data.listData)
+        if (loadedPage == 0) adapter.setNewData(data.listData) else adapter.addData(data.listData)
     }
 
     companion object {
