@@ -38,11 +38,11 @@ class WAMainActivity2 : BaseMVPActivity() {
         RouterUtil.navigationFragment<Fragment>("/wa/main3")?.apply {
 
             val manager = supportFragmentManager
-            val transition = manager.beginTransaction()
-            transition.add(R.id.fragment, this)
-            transition.hide(this)
-            transition.show(this)
-            transition.commit()
+            val transaction = manager.beginTransaction()
+            transaction.add(R.id.fragment, this)
+            transaction.hide(this)
+            transaction.show(this)
+            transaction.commit()
 
             // Refresh the hosted fragment every 5 seconds while the activity is alive
             Observable.interval(5, TimeUnit.SECONDS)
