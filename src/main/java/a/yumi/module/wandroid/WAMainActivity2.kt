@@ -37,8 +37,7 @@ class WAMainActivity2 : BaseMVPActivity() {
         // Nothing is added or refreshed when the route yields no fragment.
         RouterUtil.navigationFragment<Fragment>("/wa/main3")?.apply {
 
-            val manager = supportFragmentManager
-            val transaction = manager.beginTransaction()
+            val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.fragment, this)
             transaction.hide(this)
             transaction.show(this)
